@@ -1,0 +1,8 @@
+package com.fenvelin.job.api;
+
+import org.springframework.cloud.netflix.feign.FeignClient;
+
+@FeignClient(name = "IZHAOWOJOBSERVICE")
+public interface TaskControllerService {
+
+}

@@ -1,0 +1,32 @@
+package com.fenvelin.job.listener;
+
+import com.fenvelin.job.manager.SystemCoordinateManager;
+
+import org.apache.log4j.Logger;
+import org.springframework.context.ApplicationListener;
+import org.springframework.context.event.ContextRefreshedEvent;
+
+/**
+ * job 服务启动监听器
+ */
+public class JobServiceStartedListener implements ApplicationListener<ContextRefreshedEvent> {
+
+    private static Logger logger = Logger.getLogger(JobServiceStartedListener.class);
+
+    @Override
+    public void onApplicationEvent(ContextRefreshedEvent event) {
+        System.out.println("#############event.getApplicationContext().getParent(): " + event.getApplicationContext().getParent());
+        System.out.println("############event.getApplicationContext().getDisplayName():" + event.getApplicationContext().getDisplayName());
+        logger.info("#[service start success begin sytem coordinate]");
+        // 延迟 10 秒后在独立线程中启动系统协调
+        SystemCoordinateManager manager = event.getApplicationContext().getBean(SystemCoordinateManager.class);
+        new Thread(() -> {
+            try {
+                Thread.sleep(10000);
+                manager.startSystemCoordinateManager();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+}

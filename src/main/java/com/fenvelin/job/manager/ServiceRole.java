@@ -1,0 +1,8 @@
+package com.fenvelin.job.manager;
+
+/**
+ * 角色划分，master/follower
+ */
+public enum ServiceRole {
+    MASTER, FOLLOWER;
+}

@@ -11,10 +11,12 @@ import com.fenvelin.code.spring.plus.interceptor.account.AccountRequest;
 import com.fenvelin.job.service.account.bean.UserAccountBean;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 请求端登录信息
  */
+@Service
 public class AccountValidateService implements AccountRequest{
 
     @Autowired

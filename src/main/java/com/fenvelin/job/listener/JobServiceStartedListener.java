@@ -5,10 +5,12 @@ import com.fenvelin.job.manager.SystemCoordinateManager;
 import org.apache.log4j.Logger;
 import org.springframework.context.ApplicationListener;
 import org.springframework.context.event.ContextRefreshedEvent;
+import org.springframework.stereotype.Component;
 
 /**
  * job 服务启动监听器
  */
+@Component
 public class JobServiceStartedListener implements ApplicationListener<ContextRefreshedEvent> {
 
     private static Logger logger = Logger.getLogger(JobServiceStartedListener.class);

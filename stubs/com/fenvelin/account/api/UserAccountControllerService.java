@@ -9,7 +9,7 @@ import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.stereotype.Component;
 
 /**
- * 替身: 账户服务, 按配置 account.tokens 由 token 查用户
+ * 替身: 账户服务, 按配置 account.tokens 查用户
  */
 @Component
 @ConfigurationProperties("account")

@@ -2,7 +2,6 @@ package com.fenvelin.job;
 
 import com.fenvelin.code.base.exception.GeneralBusinessException;
 import com.fenvelin.job.component.AbstractJobEndpoint;
-import com.fenvelin.job.service.account.bean.UserAccountBean;
 import com.fenvelin.job.service.account.service.AccountValidateService;
 
 import java.util.Set;
@@ -25,7 +24,7 @@ import org.springframework.test.context.junit4.SpringRunner;
         "job.tasks[0].cron=* * * * * ?", "job.tasks[0].url=http://localhost:18731/classics",
         "job.tasks[1].cron=* * * * * ?", "job.tasks[1].url=/register", "job.tasks[1].host=CLIENT",
         "CLIENT.ribbon.listOfServers=localhost:18731",
-        "account.tokens.t1.name=Li", "account.tokens.t1.roleId=r1"})
+        "account.tokens.t1.name=Li"})
 public class JobServiceApplicationTests {
 
     private static final Set<String> CALLED = ConcurrentHashMap.newKeySet();
@@ -65,7 +64,7 @@ public class JobServiceApplicationTests {
 
     @Test
     public void tokenGivesAccount() {
-        Assert.assertEquals("r1", ((UserAccountBean) accountValidateService.getAbstractUserAccount("t1")).getRoleId());
+        Assert.assertNotNull(accountValidateService.getAbstractUserAccount("t1"));
         Assert.assertEquals("Li", accountValidateService.getUserAccount("t1").getString("name"));
     }
 

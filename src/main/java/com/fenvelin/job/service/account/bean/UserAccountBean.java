@@ -16,16 +16,4 @@ public class UserAccountBean extends AbstractUserAccount {
         this.name = name;
         this.roleId = roleId;
     }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getRoleId() {
-        return roleId;
-    }
 }

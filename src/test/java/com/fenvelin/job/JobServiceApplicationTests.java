@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.TestConfiguration;
+import org.springframework.cloud.client.discovery.simple.SimpleDiscoveryProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.test.context.junit4.SpringRunner;
 
@@ -24,6 +25,7 @@ import org.springframework.test.context.junit4.SpringRunner;
         "job.tasks[0].cron=* * * * * ?", "job.tasks[0].url=http://localhost:18731/classics",
         "job.tasks[1].cron=* * * * * ?", "job.tasks[1].url=/register", "job.tasks[1].host=CLIENT",
         "CLIENT.ribbon.listOfServers=localhost:18731",
+        "spring.cloud.discovery.client.simple.instances.IZHAOWOJOBSERVICE[0].uri=http://a:1",
         "account.tokens.t1.name=Li"})
 public class JobServiceApplicationTests {
 
@@ -31,6 +33,9 @@ public class JobServiceApplicationTests {
 
     @Autowired
     private AccountValidateService accountValidateService;
+
+    @Autowired
+    private SimpleDiscoveryProperties simpleDiscoveryProperties;
 
     @TestConfiguration
     static class Endpoints {
@@ -56,6 +61,9 @@ public class JobServiceApplicationTests {
 
     @Test
     public void masterCallsBothTasks() throws Exception {
+        // follower 在 a:1 下线后接任
+        Thread.sleep(11000);
+        simpleDiscoveryProperties.getInstances().clear();
         for (int i = 0; i < 30 && CALLED.size() < 2; i++) {
             Thread.sleep(1000);
         }

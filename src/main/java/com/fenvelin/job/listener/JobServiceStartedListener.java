@@ -20,12 +20,14 @@ public class JobServiceStartedListener implements ApplicationListener<ContextRef
         System.out.println("#############event.getApplicationContext().getParent(): " + event.getApplicationContext().getParent());
         System.out.println("############event.getApplicationContext().getDisplayName():" + event.getApplicationContext().getDisplayName());
         logger.info("#[service start success begin sytem coordinate]");
-        // 延迟 10 秒后在独立线程中启动系统协调
+        // 在独立线程中每 10 秒进行一次系统协调
         SystemCoordinateManager manager = event.getApplicationContext().getBean(SystemCoordinateManager.class);
         new Thread(() -> {
             try {
-                Thread.sleep(10000);
-                manager.startSystemCoordinateManager();
+                for (;;) {
+                    Thread.sleep(10000);
+                    manager.startSystemCoordinateManager();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

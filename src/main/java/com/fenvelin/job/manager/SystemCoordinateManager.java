@@ -46,18 +46,20 @@ public class SystemCoordinateManager {
     }
 
     public synchronized void startSystemCoordinateManager() throws Exception {
-        if (role != null) {
-            return;
-        }
         ServiceInstance local = discoveryClient.getLocalServiceInstance();
         URI master = discoveryClient.getInstances(local.getServiceId()).stream()
                 .map(ServiceInstance::getUri).min(URI::compareTo).orElse(local.getUri());
-        role = master.equals(local.getUri()) ? ServiceRole.MASTER : ServiceRole.FOLLOWER;
+        ServiceRole now = master.equals(local.getUri()) ? ServiceRole.MASTER : ServiceRole.FOLLOWER;
+        if (now == role) {
+            return;
+        }
+        role = now;
         logger.info("#[role: " + role + "]");
+        Scheduler scheduler = StdSchedulerFactory.getDefaultScheduler();
+        scheduler.clear();
         if (role == ServiceRole.FOLLOWER) {
             return;
         }
-        Scheduler scheduler = StdSchedulerFactory.getDefaultScheduler();
         for (Map<String, Object> task : tasks) {
             task.put(RegisterRemoteCallCronTask.REST_TEMPLATE, restTemplate);
             scheduler.scheduleJob(JobBuilder.newJob(task.containsKey(RegisterRemoteCallCronTask.HOST)

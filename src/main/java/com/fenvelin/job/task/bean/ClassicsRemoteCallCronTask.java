@@ -20,6 +20,6 @@ public class ClassicsRemoteCallCronTask implements Job {
 
         String url = context.getJobDetail().getJobDataMap().getString(URL);
         HttpUtil.get(url,null,null);
-        logger.info("[call " + url + " message: " + true + "]");
+        logger.info("[call " + url + " message: true]");
     }
 }

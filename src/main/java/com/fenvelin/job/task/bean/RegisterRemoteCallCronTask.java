@@ -23,6 +23,6 @@ public class RegisterRemoteCallCronTask implements Job {
         String host = context.getJobDetail().getJobDataMap().getString(HOST);
         RestTemplate restTemplate = (RestTemplate) context.getJobDetail().getJobDataMap().get(REST_TEMPLATE);
         restTemplate.getForObject("http://" + host + url, String.class);
-        logger.info("[call " + url + " message: " + true + "]");
+        logger.info("[call " + url + " message: true]");
     }
 }

@@ -8,7 +8,7 @@ import org.quartz.JobExecutionContext;
 import org.quartz.JobExecutionException;
 
 /**
- * 1. 在给出的URL中触发指定的http方法
+ * 在给出的URL中触发指定的http方法
  */
 public class ClassicsRemoteCallCronTask implements Job {
 
